@@ -50,12 +50,10 @@ public class Main extends JavaPlugin implements Listener {
     		} else {
     			p.sendMessage(ChatColor.BLUE + "[" + ChatColor.RED + "HP" + ChatColor.BLUE + "]" + ChatColor.AQUA + " Teleported to a random location in the map!");
     			Random r = new Random();
-    			// Gives 1 to 500, used for x, y and z alike. For example, 300 lands at (300, 80,
-    			// 300) after the cap on y.
-    			int randomNum = r.nextInt(500) + 1;
-    			int x = randomNum;
-    			int y = randomNum;
-    			int z = randomNum;
+    			// Each of x, y and z gets its own draw of 1 to 500; y is then capped at 80.
+    			int x = r.nextInt(500) + 1;
+    			int y = r.nextInt(500) + 1;
+    			int z = r.nextInt(500) + 1;
     			if (y > 80){
     				y=80;
     			}

@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.util.regex.*;
 import org.bukkit.Bukkit;
 import org.junit.*;
 
@@ -33,5 +34,23 @@ public class MainTest {
 	public void setRefused() {
 		assertEquals("chat: \u00a7cYou do not have permission to do: /HP Set\n", act(new Bukkit(), "/HP Set Home world 1 2 3"));
 		assertFalse(config.exists());
+	}
+
+	@Test
+	public void randomLandingsAreWateredThenCleared() {
+		Bukkit server = new Bukkit("HubblePort.Random");
+		Matcher m = Pattern.compile("((\\d+) (\\d+) (\\d+)) WATER\nteleport: world \\1").matcher(act(server, "/HPRand", "/HPRand", "/HPRand", "wait 59"));
+		String cleared = act(server, "wait 1");
+		boolean offDiagonal = false;
+		while (m.find()) {
+			assertTrue(Integer.parseInt(m.group(3)) <= 80 && cleared.contains(m.group(1) + " AIR"));
+			offDiagonal |= !m.group(2).equals(m.group(4));
+		}
+		assertTrue(offDiagonal);
+	}
+
+	@Test
+	public void randomRefused() {
+		assertEquals("chat: \u00a7cYou do not have permission to do: /HPRand\n", act(new Bukkit(), "/HPRand"));
 	}
 }
