@@ -53,4 +53,20 @@ public class MainTest {
 	public void randomRefused() {
 		assertEquals("chat: \u00a7cYou do not have permission to do: /HPRand\n", act(new Bukkit(), "/HPRand"));
 	}
+
+	@Test
+	public void signLaunchesThenTeleports() {
+		Bukkit server = new Bukkit("HubblePort.Set", "HP.Create");
+		act(server, "/HP Set Spawn world 10 64 20", "sign 5 64 5 [HP] Spawn");
+		assertTrue(act(server, "click 5 64 5", "wait 39").matches("sign: 5 64 5 \u00a79\\[\u00a7cHP.*\n.*\nvelocity: 0.0 0.0 -3.0\nvelocity: 0.0 9.0 -3.0\n"));
+		assertTrue(act(server, "wait 1").startsWith("teleport: world 10 64 20"));
+	}
+
+	@Test
+	public void plainSignNeedsCreateColouredSignDoesNot() {
+		Bukkit server = new Bukkit("HubblePort.Set");
+		act(server, "/HP Set Spawn world 10 64 20", "sign 5 64 5 [HP] Spawn", "sign 6 64 6 \u00a79[\u00a7cHP\u00a79] Spawn");
+		assertEquals("chat: \u00a7cYou do not have permission to create a HubblePort sign!\n", act(server, "click 5 64 5", "click 7 64 7", "wait 40"));
+		assertTrue(act(server, "click 6 64 6", "wait 40").contains("teleport: world 10 64 20"));
+	}
 }
