@@ -18,7 +18,7 @@ public class Bukkit {
 	private final World world = new World("world");
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
-	private final Map<String, Map<String, ?>> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+	private final Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 	private final JavaPlugin plugin;
 	private final Player player;
 	private long tick;
@@ -45,7 +45,7 @@ public class Bukkit {
 		try {
 			String label = a[0].substring(1);
 			if (a[0].startsWith("/")) {
-				if (yml.get("commands").keySet().stream().anyMatch(label::equalsIgnoreCase)) plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(a, 1, a.length));
+				if (((Map<String, ?>) yml.get("commands")).keySet().stream().anyMatch(label::equalsIgnoreCase)) plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(a, 1, a.length));
 				else player.sendMessage("Unknown command");
 			} else if (a[0].equals("wait")) {
 				for (int i = Integer.parseInt(a[1]); i > 0; i--) {
