@@ -43,8 +43,8 @@ public class Bukkit {
 	public void act(String line) {
 		String[] a = line.trim().split(" +");
 		try {
-			String label = a[0].substring(1);
 			if (a[0].startsWith("/")) {
+				String label = a[0].substring(1);
 				if (((Map<String, ?>) yml.get("commands")).keySet().stream().anyMatch(label::equalsIgnoreCase)) plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(a, 1, a.length));
 				else player.sendMessage("Unknown command");
 			} else if (a[0].equals("wait")) {
