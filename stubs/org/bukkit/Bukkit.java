@@ -2,9 +2,7 @@
 package org.bukkit;
 
 import java.io.*;
-import java.lang.reflect.Method;
 import java.util.*;
-import org.bukkit.block.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
@@ -28,8 +26,8 @@ public class Bukkit {
 		player = new Player(new Location(world, 0, 64, 0), List.of(permissions));
 		try {
 			plugin = (JavaPlugin) Class.forName("" + yml.get("main")).getConstructor().newInstance();
-		} catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
-		plugin.init(new File("plugins", "" + yml.get("name")));
+			plugin.init(new File("plugins", "" + yml.get("name")));
+		} catch (ReflectiveOperationException | IOException e) { throw new IllegalStateException(e); }
 		plugin.onEnable();
 		System.out.println();
 	}
@@ -41,25 +39,25 @@ public class Bukkit {
 	}
 
 	public void act(String line) {
-		String[] a = line.trim().split(" +");
+		var a = line.trim().split(" +");
 		try {
 			if (a[0].startsWith("/")) {
-				String label = a[0].substring(1);
+				var label = a[0].substring(1);
 				if (((Map<String, ?>) yml.get("commands")).keySet().stream().anyMatch(label::equalsIgnoreCase)) plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(a, 1, a.length));
 				else player.sendMessage("Unknown command");
 			} else if (a[0].equals("wait")) {
 				for (int i = Integer.parseInt(a[1]); i > 0; i--) {
 					tick++;
-					for (Runnable task : new ArrayList<>(tasks.keySet())) if (tasks.get(task) <= tick) { tasks.remove(task); task.run(); }
+					for (var task : new ArrayList<>(tasks.keySet())) if (tasks.get(task) <= tick) { tasks.remove(task); task.run(); }
 				}
 			} else {
-				Block block = world.getBlockAt(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+				var block = world.getBlockAt(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
 				if (a[0].equals("click")) {
-					PlayerInteractEvent event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block);
-					for (Listener l : listeners) for (Method m : l.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
+					var event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block);
+					for (var l : listeners) for (var m : l.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
 				} else if (a[0].equals("sign")) {
 					block.setType(Material.SIGN_POST);
-					Sign sign = block.getState();
+					var sign = block.getState();
 					sign.setLine(0, a[4]);
 					sign.setLine(1, a[5]);
 					sign.update();

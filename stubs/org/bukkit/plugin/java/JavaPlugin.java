@@ -9,21 +9,19 @@ import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
 	private File configFile;
-	private Config config;
+	private final Config config = new Config();
 
-	public void init(File dataFolder) { configFile = new File(dataFolder, "config.yml"); }
+	public void init(File dataFolder) throws IOException {
+		configFile = new File(dataFolder, "config.yml");
+		if (configFile.exists()) try (Reader in = new FileReader(configFile)) { config.putAll(new Yaml().load(in)); }
+	}
+
 	public Bukkit getServer() { return Bukkit.getServer(); }
 	public void onEnable() {}
 	public void onDisable() {}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { return false; }
 
-	public Config getConfig() {
-		if (config == null) {
-			config = new Config();
-			if (configFile.exists()) try (Reader in = new FileReader(configFile)) { config.putAll(new Yaml().load(in)); } catch (IOException e) { throw new UncheckedIOException(e); }
-		}
-		return config;
-	}
+	public Config getConfig() { return config; }
 
 	public void saveConfig() {
 		configFile.getParentFile().mkdirs();
