@@ -30,17 +30,20 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+    	if (!(sender instanceof Player)){
+    		return true;
+    	}
     	final Player p = (Player) sender;
     	// Needs Set, name, world, X, Y and Z, which is six arguments.
     	if (commandLabel.equalsIgnoreCase("HP") && args.length >= 6 && args[0].equalsIgnoreCase("Set") && args[1] != null && args[2] != null && args[3] != null && args[4] != null && args[5] != null) {
     		if (!p.hasPermission("HubblePort.Set")){
     			p.sendMessage(ChatColor.RED + "You do not have permission to do: /HP Set");
     		} else {
-    			this.getConfig().set(args[1] + ".World", args[2]);
     			// Coordinates that are not whole numbers throw NumberFormatException here.
     			this.getConfig().set(args[1] + ".X", Integer.parseInt(args[3]));
     			this.getConfig().set(args[1] + ".Y", Integer.parseInt(args[4]));
     			this.getConfig().set(args[1] + ".Z", Integer.parseInt(args[5]));
+    			this.getConfig().set(args[1] + ".World", args[2]);
     			this.saveConfig();
     			p.sendMessage(ChatColor.BLUE + "[" + ChatColor.RED + "HP" + ChatColor.BLUE + "]" + ChatColor.AQUA + " Succesfully set location for: " + args[1]+ " to - World: " + args[2] + " X: " + args[3] + " Y: " + args[4] + " Z: " + args[5]);
     		}
@@ -58,13 +61,18 @@ public class Main extends JavaPlugin implements Listener {
     				y=80;
     			}
     			final Location wild = new Location(p.getWorld(), x, y, z);
-    			// Water at the landing spot, removed again after a short delay
-    			wild.getBlock().setType(Material.WATER);
+    			// Water at the landing spot if it is air, removed again after a short delay
+    			final boolean air = wild.getBlock().getType() == Material.AIR;
+    			if (air){
+    				wild.getBlock().setType(Material.WATER);
+    			}
     			p.teleport(wild);
     			// 60 ticks is 3 seconds after landing.
     			Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
     				public void run(){
-    					wild.getBlock().setType(Material.AIR);
+    					if (air){
+    						wild.getBlock().setType(Material.AIR);
+    					}
     				}
     			}, 60);
     		}
@@ -103,6 +111,10 @@ public class Main extends JavaPlugin implements Listener {
                     			}
                     		}
                         	
+                        	if (this.getConfig().get(sign.getLine(1) + ".World") == null){
+                        		p.sendMessage(ChatColor.RED + "No destination set for: " + sign.getLine(1));
+                        		return;
+                        	}
                         	// Keys are "<line 1>.X" and so on, e.g. "Spawn.X". Missing keys read
                         	// as 0.
                         	int x = this.getConfig().getInt(sign.getLine(1) + ".X");

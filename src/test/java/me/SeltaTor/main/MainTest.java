@@ -5,7 +5,8 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.util.regex.*;
-import org.bukkit.Bukkit;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.junit.*;
 
 public class MainTest {
@@ -31,27 +32,25 @@ public class MainTest {
 	}
 
 	@Test
-	public void setRefused() {
-		assertEquals("chat: \u00a7cYou do not have permission to do: /HP Set\n", act(new Bukkit(), "/HP Set Home world 1 2 3"));
-		assertFalse(config.exists());
-	}
-
-	@Test
-	public void randomLandingsAreWateredThenCleared() {
+	public void randomLandingsInAirAreWateredThenCleared() {
 		Bukkit server = new Bukkit("HubblePort.Random");
-		Matcher m = Pattern.compile("((\\d+) (\\d+) (\\d+)) WATER\nteleport: world \\1").matcher(act(server, "/HPRand", "/HPRand", "/HPRand", "wait 59"));
+		for (int x = 1; x <= 500; x++) for (int z = 1; z <= 500; z++) server.getWorld("world").getBlockAt(x, 80, z).setType(Material.SIGN_POST);
+		Matcher m = Pattern.compile("((\\d+) (\\d+) (\\d+)) WATER\nteleport: world \\1").matcher(act(server, ("/HPRand,".repeat(50) + "wait 59").split(",")));
 		String cleared = act(server, "wait 1");
 		boolean offDiagonal = false;
 		while (m.find()) {
-			assertTrue(Integer.parseInt(m.group(3)) <= 80 && cleared.contains(m.group(1) + " AIR"));
+			assertTrue(Integer.parseInt(m.group(3)) < 80 && cleared.contains(m.group(1) + " AIR"));
 			offDiagonal |= !m.group(2).equals(m.group(4));
 		}
 		assertTrue(offDiagonal);
 	}
 
 	@Test
-	public void randomRefused() {
+	public void commandsRefused() {
+		assertEquals("chat: \u00a7cYou do not have permission to do: /HP Set\n", act(new Bukkit(), "/HP Set Home world 1 2 3"));
+		assertFalse(config.exists());
 		assertEquals("chat: \u00a7cYou do not have permission to do: /HPRand\n", act(new Bukkit(), "/HPRand"));
+		assertTrue(new Main().onCommand(new CommandSender() {}, null, "HPRand", new String[0]));
 	}
 
 	@Test
@@ -60,6 +59,7 @@ public class MainTest {
 		act(server, "/HP Set Spawn world 10 64 20", "sign 5 64 5 [HP] Spawn");
 		assertTrue(act(server, "click 5 64 5", "wait 39").matches("sign: 5 64 5 \u00a79\\[\u00a7cHP.*\n.*\nvelocity: 0.0 0.0 -3.0\nvelocity: 0.0 9.0 -3.0\n"));
 		assertTrue(act(server, "wait 1").startsWith("teleport: world 10 64 20"));
+		assertTrue(act(server, "sign 8 64 8 [HP] Nowhere", "click 8 64 8", "wait 40").endsWith("No destination set for: Nowhere\n"));
 	}
 
 	@Test
