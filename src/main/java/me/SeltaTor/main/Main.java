@@ -81,7 +81,7 @@ public class Main extends JavaPlugin implements Listener {
     	return true;
     }
 
-    public void tP(Player p, Location loc){
+    public void teleport(Player p, Location loc){
     	p.teleport(loc);
     }
     
@@ -131,7 +131,7 @@ public class Main extends JavaPlugin implements Listener {
                         	// out before the teleport.
                         	Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                                 public void run() {
-                                	tP(p, loc);
+                                	teleport(p, loc);
                                 	p.sendMessage(ChatColor.BLUE + "[" + ChatColor.RED + "HP" + ChatColor.BLUE + "]" + ChatColor.AQUA + " You have been teleported!");
                                 	}
                         	    }, 40);
